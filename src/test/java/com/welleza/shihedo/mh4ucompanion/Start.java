@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,8 +29,8 @@ import java.util.List;
 
 /**
  * Starts one screen under Robolectric, the host here: mvn -q test -Dtest=Start -Dscreen=NAME
- * [-Dextras=key=value,...] [-Dqualifiers=...]. Prints its rows, one line a row with the cells
- * separated by " | ", and writes a PNG of the window to target/screens/NAME.png.
+ * [-Dextras=key=value,...] [-Dqualifiers=...]. Prints its title and its rows, one line a row with
+ * the cells separated by " | ", and writes a PNG of the window to target/screens/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +60,10 @@ public class Start {
                 "com.welleza.shihedo.mh4ucompanion.activities." + screen).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
 
-        System.out.println(activity.getTitle());
+        // The title that the action bar shows.
+        System.out.println(activity instanceof AppCompatActivity
+                ? ((AppCompatActivity) activity).getSupportActionBar().getTitle()
+                : activity.getActionBar().getTitle());
         View window = activity.getWindow().getDecorView();
         for (String row : rows(window)) {
             System.out.println(row);
