@@ -1,7 +1,6 @@
 package com.welleza.shihedo.mh4ucompanion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.welleza.shihedo.mh4ucompanion.resources.MeleeWeapon;
 
