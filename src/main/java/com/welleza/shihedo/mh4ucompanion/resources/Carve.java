@@ -75,6 +75,8 @@ public class Carve {
                 carves.add(carve);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        helper.close();
 
         return carves;
     }

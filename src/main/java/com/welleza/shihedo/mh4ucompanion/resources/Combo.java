@@ -55,6 +55,8 @@ public class Combo {
                 combos.add(combo);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        helper.close();
 
         return combos;
     }

@@ -84,6 +84,8 @@ public class Hitzone {
                 hitzones.add(hitzone);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        helper.close();
 
         return  hitzones;
     }

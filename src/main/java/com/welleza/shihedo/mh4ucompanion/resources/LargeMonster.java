@@ -67,6 +67,8 @@ public class LargeMonster {
             this.roar = cursor.getString(8);
             this.damage_variation = cursor.getString(9);
         }
+        cursor.close();
+        helper.close();
         this.hitzones = Hitzone.getHitzones(this.id, context);
         this.carves = Carve.getCarves(this.id, context);
     }
@@ -90,7 +92,9 @@ public class LargeMonster {
                     MONSTER_MAP.put(monster.id, monster);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
+        helper.close();
         return MONSTERS;
     }
 

@@ -118,6 +118,8 @@ public class MeleeWeapon{
                 weapon_map.put(weapon.name, weapon);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        helper.close();
         // Builds out the subtrees for each base weapon collected above.
         buildTrees();
         // buildTrees must run before the traversal, or every root would have no children. The

@@ -69,6 +69,8 @@ public class Quest {
                 quests.add(quest);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        helper.close();
 
         return quests;
     }

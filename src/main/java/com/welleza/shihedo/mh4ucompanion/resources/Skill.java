@@ -55,6 +55,8 @@ public class Skill{
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        helper.close();
 
         return skill_map;
     }

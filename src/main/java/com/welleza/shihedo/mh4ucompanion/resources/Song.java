@@ -82,6 +82,8 @@ public class Song {
                 songs.add(song);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        helper.close();
 
         return songs;
     }
