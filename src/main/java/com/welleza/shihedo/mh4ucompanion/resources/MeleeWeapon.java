@@ -88,6 +88,7 @@ public class MeleeWeapon{
      * pre-order traversal of the upgrade trees (see list_of_ordered_weapons).
      */
     public static List<MeleeWeapon> getWeapons(String weapon_type, Context context) {
+        weapon_map.clear();
         DBHelper helper = new DBHelper(context);
         SQLiteDatabase db = helper.getReadableDatabase();
 
