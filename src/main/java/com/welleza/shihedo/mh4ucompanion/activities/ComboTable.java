@@ -1,10 +1,12 @@
 package com.welleza.shihedo.mh4ucompanion.activities;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,6 +20,8 @@ import com.welleza.shihedo.mh4ucompanion.R;
 import com.welleza.shihedo.mh4ucompanion.resources.Combo;
 
 import java.util.List;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 
 public class ComboTable extends ActionBarActivity {
 
@@ -94,15 +98,15 @@ public class ComboTable extends ActionBarActivity {
             count++;
             for (int i = 0; i < combo_row.size(); i++) {
                 TextView textview = new TextView(root.getContext());
-                row_params = new TableRow.LayoutParams(-1, -1);
+                row_params = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
                 textview.setLayoutParams(row_params);
                 // The first column is aligned differently from the other columns.
                 if (i == 0) {
-                    textview.setGravity(112);
+                    textview.setGravity(Gravity.FILL_VERTICAL);
                 } else {
-                    textview.setGravity(17);
+                    textview.setGravity(Gravity.CENTER);
                 }
-                textview.setTextColor(-1);
+                textview.setTextColor(Color.WHITE);
                 textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 // Every attribute must be non-null, since toString is called on it directly.
                 textview.setText(combo_row.get(i).toString());

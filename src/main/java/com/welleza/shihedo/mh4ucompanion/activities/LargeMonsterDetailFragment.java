@@ -1,9 +1,11 @@
 package com.welleza.shihedo.mh4ucompanion.activities;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,9 @@ import com.welleza.shihedo.mh4ucompanion.resources.Hitzone;
 import com.welleza.shihedo.mh4ucompanion.resources.LargeMonster;
 
 import java.util.List;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * A fragment representing a single LargeMonster detail screen.
@@ -99,10 +104,10 @@ public class LargeMonsterDetailFragment extends Fragment {
         // null values are shown as "N/A".
         List<String> efficacy_list = monster.ordered_item_efficacy_list();
         tr1 = new TableRow(root.getContext());
-        tr1.setLayoutParams(new TableRow.LayoutParams(-1, -2));
+        tr1.setLayoutParams(new TableRow.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         for (int i = 0; i < efficacy_list.size(); i++) {
             TextView textview = new TextView(root.getContext());
-            textview.setGravity(17);
+            textview.setGravity(Gravity.CENTER);
             if (i % 2 == 0) {
                 textview.setBackgroundColor(-12165509);
             } else {
@@ -114,7 +119,7 @@ public class LargeMonsterDetailFragment extends Fragment {
                 text = "N/A";
             }
             textview.setText(text);
-            textview.setTextColor(-1);
+            textview.setTextColor(Color.WHITE);
             textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             tr1.addView(textview);
         }
@@ -144,13 +149,13 @@ public class LargeMonsterDetailFragment extends Fragment {
             for (int i = 0; i < hitzone_row.size(); i++) {
                 TextView textview = new TextView(root.getContext());
                 if (i == 0) {
-                    textview.setGravity(3);
+                    textview.setGravity(Gravity.LEFT);
                 } else
                 {
-                    textview.setGravity(17);
+                    textview.setGravity(Gravity.CENTER);
                 }
                 textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-                textview.setTextColor(-1);
+                textview.setTextColor(Color.WHITE);
                 textview.setText(hitzone_row.get(i).toString());
 
                 row.addView(textview);
@@ -168,8 +173,8 @@ public class LargeMonsterDetailFragment extends Fragment {
             // The note is a single cell spanning nine columns, so it stretches across the table
             // instead of sitting in the first column.
             tl3.span = 9;
-            variation.setTextColor(-1);
-            variation.setGravity(17);
+            variation.setTextColor(Color.WHITE);
+            variation.setGravity(Gravity.CENTER);
             variation.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             tr3.addView(variation, tl3);
             table.addView(tr3);
@@ -199,14 +204,14 @@ public class LargeMonsterDetailFragment extends Fragment {
 
             for (int i = 0; i < carve_row.size(); i++) {
                 TextView textview = new TextView(root.getContext());
-                row_params = new TableRow.LayoutParams(-1, -1);
+                row_params = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
                 textview.setLayoutParams(row_params);
                 if (i == 0) {
-                    textview.setGravity(112);
+                    textview.setGravity(Gravity.FILL_VERTICAL);
                 } else {
-                    textview.setGravity(17);
+                    textview.setGravity(Gravity.CENTER);
                 }
-                textview.setTextColor(-1);
+                textview.setTextColor(Color.WHITE);
                 textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 if (carve_row.get(i) == null) {
                     textview.setText("N/A");

@@ -1,9 +1,11 @@
 package com.welleza.shihedo.mh4ucompanion.activities;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,6 +19,9 @@ import com.welleza.shihedo.mh4ucompanion.R;
 import com.welleza.shihedo.mh4ucompanion.resources.Quest;
 
 import java.util.List;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 public class QuestTable extends ActionBarActivity {
     /**
@@ -101,11 +106,10 @@ public class QuestTable extends ActionBarActivity {
 
             // create a text view with row parameters, text style and text
             TextView textview = new TextView(table.getContext());
-            // The cell uses WRAP_CONTENT width (-2) and MATCH_PARENT height (-1).
-            row_params = new TableRow.LayoutParams(-2, -1);
+            row_params = new TableRow.LayoutParams(WRAP_CONTENT, MATCH_PARENT);
             textview.setLayoutParams(row_params);
-            textview.setGravity(3);
-            textview.setTextColor(-1);
+            textview.setGravity(Gravity.LEFT);
+            textview.setTextColor(Color.WHITE);
             textview.setTextSize(textSize);
 
             // the text is the quest objective followed by the notes
@@ -123,7 +127,7 @@ public class QuestTable extends ActionBarActivity {
      */
     private void addQuestHeader(String text, TableLayout table) {
         TableRow tr3 = new TableRow(table.getContext());
-        TableRow.LayoutParams tl3 = new TableRow.LayoutParams(-1, -1);
+        TableRow.LayoutParams tl3 = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         tl3.span = 1;
 
         TextView variation = new TextView(table.getContext());
@@ -131,9 +135,9 @@ public class QuestTable extends ActionBarActivity {
         variation.setTextSize(textSize);
 
         variation.setText(text);
-        variation.setTextColor(-1);
+        variation.setTextColor(Color.WHITE);
         tr3.addView(variation);
-        variation.setBackgroundColor(-16777216);
+        variation.setBackgroundColor(Color.BLACK);
         table.addView(tr3);
     }
 }

@@ -1,9 +1,11 @@
 package com.welleza.shihedo.mh4ucompanion.activities;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,6 +21,8 @@ import com.welleza.shihedo.mh4ucompanion.resources.Skill;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 
 public class SkillTable extends ActionBarActivity {
 
@@ -88,16 +92,16 @@ public class SkillTable extends ActionBarActivity {
      */
     private void build_skill_table(String skill_tree, ArrayList<Skill> skills, TableLayout table) {
         TableRow header = new TableRow(table.getContext());
-        TableRow.LayoutParams header_params = new TableRow.LayoutParams(-1, -1);
+        TableRow.LayoutParams header_params = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         // The header cell spans three columns, so the tree name runs across the table.
         header_params.span = 3;
         TextView header_text = new TextView(table.getContext());
         header_text.setLayoutParams(header_params);
         header_text.setTextSize(textSize);
         header_text.setText(skill_tree);
-        header_text.setTextColor(-1);
+        header_text.setTextColor(Color.WHITE);
         header.addView(header_text);
-        header_text.setBackgroundColor(-16777216);
+        header_text.setBackgroundColor(Color.BLACK);
         table.addView(header);
 
         for (Skill skill : skills) {
@@ -107,16 +111,16 @@ public class SkillTable extends ActionBarActivity {
             // the same colour in every row.
             for (int i = 0; i < attributes.size(); i++) {
                 TextView textview = new TextView(table.getContext());
-                TableRow.LayoutParams row_params = new TableRow.LayoutParams(-1, -1);
+                TableRow.LayoutParams row_params = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
                 textview.setLayoutParams(row_params);
-                textview.setGravity(7);
+                textview.setGravity(Gravity.FILL_HORIZONTAL);
                 if (i % 2 == 0) {
                     textview.setBackgroundColor(-12165509);
                 }
                 else {
                     textview.setBackgroundColor(-10519656);
                 }
-                textview.setTextColor(-1);
+                textview.setTextColor(Color.WHITE);
                 textview.setTextSize(textSize);
 
                 textview.setText(attributes.get(i));

@@ -1,6 +1,7 @@
 package com.welleza.shihedo.mh4ucompanion.activities;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.util.DisplayMetrics;
@@ -19,6 +20,8 @@ import com.welleza.shihedo.mh4ucompanion.resources.ResourceManager;
 import com.welleza.shihedo.mh4ucompanion.resources.Song;
 
 import java.util.List;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 
 public class SongTable extends ActionBarActivity {
 
@@ -108,7 +111,7 @@ public class SongTable extends ActionBarActivity {
         // load note set
         for (String note : song.getOrderedNotes()) {
             ImageView imview = new ImageView(context);
-            TableRow.LayoutParams tl3 = new TableRow.LayoutParams(-1, -1);
+            TableRow.LayoutParams tl3 = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
             imview.setLayoutParams(tl3);
             // A null or empty note still adds an empty image, so the later columns stay aligned.
             // Any other note is looked up in ResourceManager.NOTE_MAP for its image.
@@ -121,9 +124,9 @@ public class SongTable extends ActionBarActivity {
 
     private void loadEffect(Context context, String effect, TableRow row) {
         TextView variation = new TextView(context);
-        TableRow.LayoutParams tl3 = new TableRow.LayoutParams(-1, -1);
+        TableRow.LayoutParams tl3 = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         variation.setLayoutParams(tl3);
-        variation.setTextColor(-1);
+        variation.setTextColor(Color.WHITE);
         variation.setTextSize(textSize);
         variation.setText(effect);
         row.addView(variation);
@@ -136,9 +139,9 @@ public class SongTable extends ActionBarActivity {
      */
     private void loadDuration(Context context, int effectDuration, int maestroDuration, TableRow row) {
         TextView variation = new TextView(context);
-        TableRow.LayoutParams tl3 = new TableRow.LayoutParams(-1, -1);
+        TableRow.LayoutParams tl3 = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         variation.setLayoutParams(tl3);
-        variation.setTextColor(-1);
+        variation.setTextColor(Color.WHITE);
         variation.setTextSize(textSize);
 
         String text = "";

@@ -230,12 +230,12 @@ public class MeleeWeapon{
         // non-empty. Affinity becomes text such as "10%".
         List weapon_attributes = new ArrayList<>();
         weapon_attributes.add(name);
-        weapon_attributes.add(Integer.valueOf(attack));
-        weapon_attributes.add(Integer.valueOf(elemental_attack));
+        weapon_attributes.add(attack);
+        weapon_attributes.add(elemental_attack);
         weapon_attributes.add(affinity + "%");
         weapon_attributes.add(sharpness);
-        weapon_attributes.add(Integer.valueOf(slots));
-        weapon_attributes.add(Integer.valueOf(defense));
+        weapon_attributes.add(slots);
+        weapon_attributes.add(defense);
         if(gimmick == null || gimmick.isEmpty())
             return weapon_attributes;
         weapon_attributes.add(gimmick);
