@@ -98,13 +98,12 @@ public class LargeMonsterDetailFragment extends Fragment {
     // add the item efficacy information to the general table
     private void build_general_table(LargeMonster monster, View root) {
         TableLayout table = (TableLayout) root.findViewById(R.id.general);
-        TableRow tr1 = null;
 
         // All efficacy values go into a single row. Cells alternate colours by column index, and
         // null values are shown as "N/A".
         List<String> efficacy_list = monster.ordered_item_efficacy_list();
-        tr1 = new TableRow(root.getContext());
-        tr1.setLayoutParams(new TableRow.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
+        TableRow row = new TableRow(root.getContext());
+        row.setLayoutParams(new TableRow.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         for (int i = 0; i < efficacy_list.size(); i++) {
             TextView textview = new TextView(root.getContext());
             textview.setGravity(Gravity.CENTER);
@@ -121,9 +120,9 @@ public class LargeMonsterDetailFragment extends Fragment {
             textview.setText(text);
             textview.setTextColor(Color.WHITE);
             textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            tr1.addView(textview);
+            row.addView(textview);
         }
-        table.addView(tr1);
+        table.addView(row);
     }
 
     /**
@@ -166,18 +165,18 @@ public class LargeMonsterDetailFragment extends Fragment {
         // Only monsters with a damage variation get the extra note row, and it is placed after all
         // the hitzone rows.
         if (monster.damage_variation != null) {
-            TableRow tr3 = new TableRow(root.getContext());
+            TableRow variation_row = new TableRow(root.getContext());
             TextView variation = new TextView(root.getContext());
             variation.setText("Variation shown as (#) occurs while: " + monster.damage_variation);
-            TableRow.LayoutParams tl3 = new TableRow.LayoutParams();
+            TableRow.LayoutParams variation_params = new TableRow.LayoutParams();
             // The note is a single cell spanning nine columns, so it stretches across the table
             // instead of sitting in the first column.
-            tl3.span = 9;
+            variation_params.span = 9;
             variation.setTextColor(Color.WHITE);
             variation.setGravity(Gravity.CENTER);
             variation.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            tr3.addView(variation, tl3);
-            table.addView(tr3);
+            variation_row.addView(variation, variation_params);
+            table.addView(variation_row);
         }
     }
 

@@ -126,18 +126,18 @@ public class QuestTable extends ActionBarActivity {
      * Builds a header row with a single one-column cell; the text size is read as scaled pixels.
      */
     private void addQuestHeader(String text, TableLayout table) {
-        TableRow tr3 = new TableRow(table.getContext());
-        TableRow.LayoutParams tl3 = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
-        tl3.span = 1;
+        TableRow header = new TableRow(table.getContext());
+        TableRow.LayoutParams header_params = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
+        header_params.span = 1;
 
-        TextView variation = new TextView(table.getContext());
-        variation.setLayoutParams(tl3);
-        variation.setTextSize(textSize);
+        TextView header_text = new TextView(table.getContext());
+        header_text.setLayoutParams(header_params);
+        header_text.setTextSize(textSize);
 
-        variation.setText(text);
-        variation.setTextColor(Color.WHITE);
-        tr3.addView(variation);
-        variation.setBackgroundColor(Color.BLACK);
-        table.addView(tr3);
+        header_text.setText(text);
+        header_text.setTextColor(Color.WHITE);
+        header.addView(header_text);
+        header_text.setBackgroundColor(Color.BLACK);
+        table.addView(header);
     }
 }

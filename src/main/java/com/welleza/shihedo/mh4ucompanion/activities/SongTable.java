@@ -111,8 +111,8 @@ public class SongTable extends ActionBarActivity {
         // load note set
         for (String note : song.getOrderedNotes()) {
             ImageView imview = new ImageView(context);
-            TableRow.LayoutParams tl3 = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
-            imview.setLayoutParams(tl3);
+            TableRow.LayoutParams row_params = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
+            imview.setLayoutParams(row_params);
             // A null or empty note still adds an empty image, so the later columns stay aligned.
             // Any other note is looked up in ResourceManager.NOTE_MAP for its image.
             if (note != null && !note.isEmpty()) {
@@ -123,13 +123,13 @@ public class SongTable extends ActionBarActivity {
     }
 
     private void loadEffect(Context context, String effect, TableRow row) {
-        TextView variation = new TextView(context);
-        TableRow.LayoutParams tl3 = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
-        variation.setLayoutParams(tl3);
-        variation.setTextColor(Color.WHITE);
-        variation.setTextSize(textSize);
-        variation.setText(effect);
-        row.addView(variation);
+        TextView textview = new TextView(context);
+        TableRow.LayoutParams row_params = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
+        textview.setLayoutParams(row_params);
+        textview.setTextColor(Color.WHITE);
+        textview.setTextSize(textSize);
+        textview.setText(effect);
+        row.addView(textview);
     }
 
     /**
@@ -138,18 +138,18 @@ public class SongTable extends ActionBarActivity {
      * the columns aligned.
      */
     private void loadDuration(Context context, int effectDuration, int maestroDuration, TableRow row) {
-        TextView variation = new TextView(context);
-        TableRow.LayoutParams tl3 = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
-        variation.setLayoutParams(tl3);
-        variation.setTextColor(Color.WHITE);
-        variation.setTextSize(textSize);
+        TextView textview = new TextView(context);
+        TableRow.LayoutParams row_params = new TableRow.LayoutParams(MATCH_PARENT, MATCH_PARENT);
+        textview.setLayoutParams(row_params);
+        textview.setTextColor(Color.WHITE);
+        textview.setTextSize(textSize);
 
         String text = "";
         if (effectDuration > 0) {
             text += " " + effectDuration + "/" + maestroDuration + " ";
         }
 
-        variation.setText(text);
-        row.addView(variation);
+        textview.setText(text);
+        row.addView(textview);
     }
 }

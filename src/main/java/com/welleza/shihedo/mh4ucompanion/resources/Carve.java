@@ -23,10 +23,10 @@ public class Carve {
     public int  shiny_percentage;
     public String  wound_percentage;
 
-    public Carve(String item_name, String rank_count,
+    public Carve(String item_name, String carve_rank,
                  int body_carve, int tail_carve, int capture, int shiny, String wound) {
         this.item_name = item_name;
-        rank = rank_count;
+        rank = carve_rank;
         body_carve_percentage = body_carve;
         tail_carve_percentage = tail_carve;
         capture_percentage = capture;

@@ -121,11 +121,8 @@ public class LargeMonster {
         return name;
     }
 
-    /**
-     * The parameter is a flag value, not a monster id.
-     */
-    private String yes_or_no(int id) {
-        if(id == 1) {
+    private String yes_or_no(int flag) {
+        if(flag == 1) {
             return "Yes";
         }
         return "No";
